@@ -43,7 +43,6 @@ public class APIModuleBLEOpen extends UZModule {
     public void jsmethod_openBLE(final UZModuleContext moduleContext) {
         mJsCallback = moduleContext;
 
-        // Assigned only here, so isOpen depends on openBLE having run first.
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
         if(bluetoothAdapter==null){
@@ -95,8 +94,10 @@ public class APIModuleBLEOpen extends UZModule {
      */
     public void jsmethod_isOpen(UZModuleContext moduleContext) {
         int isopen = 0;
-        // Uses the adapter cached by openBLE and never fetches it again.
-        if(bluetoothAdapter.isEnabled()){
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if(bluetoothAdapter==null){
+            isopen = -1;
+        }else if(bluetoothAdapter.isEnabled()){
             isopen = 1;
 
         }
