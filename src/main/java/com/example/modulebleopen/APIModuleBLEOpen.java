@@ -77,11 +77,11 @@ public class APIModuleBLEOpen extends UZModule {
 
     private void turnOnBluetooth(){
 		Intent requestBluetoothOn = new Intent(
-				"android.bluetooth.adapter.action.REQUEST_ENABLE");
+				BluetoothAdapter.ACTION_REQUEST_ENABLE);
 		// 设置蓝牙可见性
-        requestBluetoothOn.setAction("android.bluetooth.adapter.action.REQUEST_DISCOVERABLE");
+        requestBluetoothOn.setAction(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
         requestBluetoothOn.putExtra(
-				"android.bluetooth.adapter.extra.DISCOVERABLE_DURATION",
+				BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION,
 				BLUETOOTH_DISCOVERABLE_DURATION);
 		startActivityForResult(requestBluetoothOn, REQUEST_CODE_BLUETOOTH_ON);
 
